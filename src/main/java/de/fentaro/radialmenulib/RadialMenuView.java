@@ -357,6 +357,12 @@ public class RadialMenuView extends RelativeLayout {
             return;
         }
 
+        // Items beyond NUMBER_OF_SECTIONS are not supported. The menu stays closed and usable.
+        if (menuItems.size() > Config.NUMBER_OF_SECTIONS) {
+            Log.e(TAG, "You have more than " + Config.NUMBER_OF_SECTIONS + " item in the menu. Right now it's not acceptable.");
+            return;
+        }
+
         final Id menuId = new Id();
 
         selectorImageView.setColor(Color.TRANSPARENT);
@@ -405,7 +411,7 @@ public class RadialMenuView extends RelativeLayout {
                 }
             } else if (showType == ShowType.SEMI_AUTO_MOVE) {
                 float txNoMove = touchX - diameter / 2;
-                float tyNoMove = touchY - diameter / 2;
+                float tyNoMove = touchY - diameter / 2 - statusBarHeight;
 
                 // set the touch listener for source and parent, so they both can listen each others movement, and won't lose the touch events
                 View.OnTouchListener onTouchListenerForSemiAutoMove = createOnTouchListenerForSemiAutoMove(txNoMove, tyNoMove, touchX, touchY);
@@ -1138,13 +1144,6 @@ public class RadialMenuView extends RelativeLayout {
         outerRingImageView.invalidate();
 
         selectorImageView.invalidate();
-
-        // Items beyond NUMBER_OF_SECTIONS are not supported. This check runs after the rings are
-        // initialised, and returning here builds no section icons for this call.
-        if (menuItems.size() > Config.NUMBER_OF_SECTIONS) {
-            Log.e(TAG, "You have more than " + Config.NUMBER_OF_SECTIONS + " item in the menu. Right now it's not acceptable.");
-            return;
-        }
 
         sectionLayout.removeAllViews();
 

@@ -132,6 +132,17 @@ public class SectionIconLayout extends LinearLayout {
         // This sets an absolute value, replacing the shift applied in setupSection. The height is
         // taken as icon plus text size.
         setTranslationY(y0 - (imageSize + textSize) / 2f - parentViewOffsetY - offsetY);
+        // The menu's centre in this view's own coordinates, so customRotation turns the section
+        // around it, as the rings turn.
+        setPivotX(menuIconCircleX - parentViewOffsetX - getTranslationX());
+        setPivotY(menuIconCircleY - parentViewOffsetY - offsetY - getTranslationY());
+    }
+
+    /**
+     * Turns the section around the menu's centre; 0 leaves it in its place.
+     */
+    public void setCustomRotation(float rotation) {
+        setRotation(rotation);
     }
 
     TextView getTextView() {
