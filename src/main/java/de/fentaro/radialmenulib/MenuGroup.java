@@ -5,6 +5,11 @@ package de.fentaro.radialmenulib;
  */
 public class MenuGroup {
     private static int createdGroups;
+    /**
+     * Items made without a group share this one. It has no colours, so they take the palette
+     * colour of their ring position, and as the first group made they come first.
+     */
+    static final MenuGroup NONE = new MenuGroup();
 
     /**
      * Groups are ordered by creation, so sorting keeps each group's items together.

@@ -9,14 +9,8 @@ public class MenuItem implements Comparable<MenuItem> {
         void OnMenuItemClick();
     }
 
-    /**
-     * Items made without a group share this one. It has no colours, so they take the palette
-     * colour of their ring position.
-     */
-    private static final MenuGroup NO_GROUP = new MenuGroup();
-
-    private final String menuName;
-    private final int iconId;
+    private String menuName;
+    private int iconId;
     private final MenuGroup group;
     private boolean enabled = true;
     private String disabledHintMessage;
@@ -26,7 +20,7 @@ public class MenuItem implements Comparable<MenuItem> {
     private Id menuId;
 
     public MenuItem(String menuName, int iconId) {
-        this(menuName, iconId, NO_GROUP);
+        this(menuName, iconId, MenuGroup.NONE);
     }
 
     public MenuItem(String menuName, int iconId, MenuGroup group) {
@@ -84,8 +78,19 @@ public class MenuItem implements Comparable<MenuItem> {
         return iconId;
     }
 
+    /**
+     * A new icon or name shows on an open menu after RadialMenuView.refreshItem.
+     */
+    public void setIconId(int iconId) {
+        this.iconId = iconId;
+    }
+
     public String getMenuName() {
         return menuName;
+    }
+
+    public void setMenuName(String menuName) {
+        this.menuName = menuName;
     }
 
     /**
