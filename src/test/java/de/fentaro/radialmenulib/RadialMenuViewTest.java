@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import mono.android.Runtime;
@@ -88,7 +90,11 @@ public class RadialMenuViewTest {
     }
 
     private void show(List<MenuItem> items, int firstMenuItemIdx) {
-        menu.show(items, firstMenuItemIdx, null, X, Y);
+        show(items, firstMenuItemIdx, X, Y);
+    }
+
+    private void show(List<MenuItem> items, int firstMenuItemIdx, float x, float y) {
+        menu.show(items, firstMenuItemIdx, null, x, y);
         idle();
     }
 
@@ -209,26 +215,51 @@ public class RadialMenuViewTest {
     @Test
     public void firstMenuItemIndexShiftsTheRing() {
         show(items("a", "b", "c"), 2);
-        // ring index 0 holds item 2, ring index 7 item 1
+        // ring index 6 holds item 0 in the palette colour of that position, ring index 0 item 2
         assertEquals(Config.SECTION_COLORS[6], ringColor(6));
         tap(radialLayout(), 0);
         assertEquals("click c", events.get(events.size() - 1));
     }
 
     @Test
-    public void releaseOnTheCentreOrOffTheRingCloses() {
+    public void tapsOnTheCentreTheBackgroundOrOffTheRingClose() {
         show(items("a"), 0);
-        int[] location = new int[2];
-        radialLayout().getLocationOnScreen(location);
-        float[] centre = {location[0] + DIAMETER / 2f, location[1] + DIAMETER / 2f};
-        touch(menu.findViewById(R.id.center_image), MotionEvent.ACTION_DOWN, new float[]{DIAMETER / 2f * Config.INNER_SECTION_SIZE, 1});
-        touch(menu.findViewById(R.id.center_image), MotionEvent.ACTION_UP, new float[]{DIAMETER / 2f * Config.INNER_SECTION_SIZE, 1});
+        View centreImage = menu.findViewById(R.id.center_image);
+        float[] inCentreImage = {centreImage.getWidth() / 2f, centreImage.getHeight() / 2f};
+        touch(centreImage, MotionEvent.ACTION_DOWN, inCentreImage);
+        touch(centreImage, MotionEvent.ACTION_UP, inCentreImage);
         assertFalse(menu.isVisible());
 
         show(items("a"), 0);
-        touch(radialLayout(), MotionEvent.ACTION_UP, new float[]{centre[0] + DIAMETER / 2f - 1, centre[1] + DIAMETER / 2f - 1});
+        touch(menu.findViewById(R.id.background_layout), MotionEvent.ACTION_DOWN, new float[]{1, 1});
         assertFalse(menu.isVisible());
-        assertEquals("disappeared null", events.get(events.size() - 1));
+
+        show(items("a"), 0);
+        int[] location = new int[2];
+        radialLayout().getLocationOnScreen(location);
+        touch(radialLayout(), MotionEvent.ACTION_UP, new float[]{location[0] + DIAMETER - 1, location[1] + DIAMETER - 1});
+        assertFalse(menu.isVisible());
+        assertEquals(3, Collections.frequency(events, "disappeared null"));
+    }
+
+    @Test
+    public void autoMoveSlidesTheMenuOntoTheScreen() {
+        show(items("a"), 0, 0, 0);
+
+        assertEquals(Config.RADIAL_MENU_MARGIN, radialLayout().getTranslationX(), 0f);
+        assertEquals(Config.RADIAL_MENU_MARGIN, radialLayout().getTranslationY(), 0f);
+    }
+
+    @Test
+    public void centreImageIsCroppedRound() {
+        menu.show(items("a"), 0, new ColorDrawable(Color.BLUE), X, Y);
+        idle();
+        View centreImage = menu.findViewById(R.id.center_image);
+        Bitmap bitmap = Bitmap.createBitmap(centreImage.getWidth(), centreImage.getHeight(), Bitmap.Config.ARGB_8888);
+        centreImage.draw(new Canvas(bitmap));
+
+        assertEquals(Color.BLUE, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(1, 1));
     }
 
     @Test
