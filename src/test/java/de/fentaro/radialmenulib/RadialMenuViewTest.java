@@ -102,11 +102,16 @@ public class RadialMenuViewTest {
         return menu.findViewById(R.id.radial_layout);
     }
 
+    /** Canvas angle of a ring index's middle: index 0 at the top, clockwise. */
+    private static double ringAngle(int ringIndex) {
+        return Math.toRadians(-90 + ringIndex * 360.0 / Config.NUMBER_OF_SECTIONS);
+    }
+
     /** Raw screen point in the middle of the ring at ring index. */
     private float[] pointOnRing(int ringIndex) {
         int[] location = new int[2];
         radialLayout().getLocationOnScreen(location);
-        double angle = Math.toRadians(-90 + ringIndex * 360.0 / Config.NUMBER_OF_SECTIONS);
+        double angle = ringAngle(ringIndex);
         float radius = DIAMETER / 2f * 0.8f;
         return new float[]{location[0] + DIAMETER / 2f + radius * (float) Math.cos(angle),
                 location[1] + DIAMETER / 2f + radius * (float) Math.sin(angle)};
@@ -129,9 +134,14 @@ public class RadialMenuViewTest {
         View ring = menu.findViewById(R.id.outer_ring);
         Bitmap bitmap = Bitmap.createBitmap(DIAMETER, DIAMETER, Bitmap.Config.ARGB_8888);
         ring.draw(new Canvas(bitmap));
-        double angle = Math.toRadians(-90 + ringIndex * 360.0 / Config.NUMBER_OF_SECTIONS);
+        double angle = ringAngle(ringIndex);
         float radius = DIAMETER / 2f * (1 - Config.OUTER_RING_SIZE / 2);
         return bitmap.getPixel((int) (DIAMETER / 2f + radius * Math.cos(angle)), (int) (DIAMETER / 2f + radius * Math.sin(angle)));
+    }
+
+    private String sectionText(int index) {
+        RelativeLayout sections = menu.findViewById(R.id.sections_layout);
+        return ((SectionIconLayout) sections.getChildAt(index)).getTextView().getText().toString();
     }
 
     @Test
@@ -163,10 +173,9 @@ public class RadialMenuViewTest {
         assertEquals(Arrays.asList("willAppear", "appeared"), events);
         assertSame(shownIds.get(0), shownIds.get(1));
         // items without a group come first, keeping their order
-        RelativeLayout sections = menu.findViewById(R.id.sections_layout);
-        assertEquals(3, sections.getChildCount());
+        assertEquals(3, ((RelativeLayout) menu.findViewById(R.id.sections_layout)).getChildCount());
         for (int i = 0; i < 3; i++) {
-            assertEquals(items.get(i).getMenuName(), ((SectionIconLayout) sections.getChildAt(i)).getTextView().getText().toString());
+            assertEquals(items.get(i).getMenuName(), sectionText(i));
         }
         assertEquals(Arrays.asList("a", "b", "grouped"), Arrays.asList(items.get(0).getMenuName(), items.get(1).getMenuName(), items.get(2).getMenuName()));
         assertEquals(Config.SECTION_COLORS[0], ringColor(0));
@@ -316,7 +325,7 @@ public class RadialMenuViewTest {
         show(items, 0);
         items.get(1).setMenuName("renamed");
         menu.refreshItem(items.get(1));
-        assertEquals("renamed", ((SectionIconLayout) ((RelativeLayout) menu.findViewById(R.id.sections_layout)).getChildAt(1)).getTextView().getText().toString());
+        assertEquals("renamed", sectionText(1));
     }
 
     @Test
