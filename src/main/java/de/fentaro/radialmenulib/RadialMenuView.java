@@ -1419,7 +1419,7 @@ public class RadialMenuView extends RelativeLayout {
         item.setEnabled(enabled);
         int index = menuItemsList.indexOf(item);
 
-        selectorImageView.setAlpha(enabled ? FULLY_VISIBLE_ALPHA : INVISIBLE_ALPHA);
+        selectorImageView.setAlpha(enabled && currentlySelectedItem != -1 ? FULLY_VISIBLE_ALPHA : INVISIBLE_ALPHA);
 
         setStateOfAlpha(index, enabled);
 

@@ -129,9 +129,9 @@ public class SectionIconLayout extends LinearLayout {
         // Translation is relative to the parent, which is itself translated, so its offset is
         // removed again.
         setTranslationX(x0 - calculatedTextViewWidth / 2 - parentViewOffsetX);
-        // This sets an absolute value, replacing the shift applied in setupSection. The height is
-        // taken as icon plus text size.
-        setTranslationY(y0 - (imageSize + textSize) / 2f - parentViewOffsetY - offsetY);
+        // Added to the shift applied in setupSection, which startShowAnimation slides back. The
+        // height is taken as icon plus text size.
+        setTranslationY(getTranslationY() + y0 - (imageSize + textSize) / 2f - parentViewOffsetY - offsetY);
         // The menu's centre in this view's own coordinates, so customRotation turns the section
         // around it, as the rings turn.
         setPivotX(menuIconCircleX - parentViewOffsetX - getTranslationX());
