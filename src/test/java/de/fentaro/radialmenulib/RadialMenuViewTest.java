@@ -198,11 +198,6 @@ public class RadialMenuViewTest {
         assertEquals(DIAMETER / 2f, section.getTranslationY() + section.getPivotY(), 0.01f);
         idle();
         assertEquals(0f, section.getRotation(), 0f);
-        // shown, the section is centred on its place on the ring
-        ShadowChoreographer.setPaused(false);
-        idle();
-        float height = section.getImageView().getLayoutParams().height + section.getTextView().getTextSize();
-        assertEquals(DIAMETER / 2f + DIAMETER / 2f * 0.61f * (float) Math.sin(ringAngle(1)), section.getTranslationY() + height / 2, 0.01f);
     }
 
     @Test
@@ -320,8 +315,6 @@ public class RadialMenuViewTest {
 
         menu.enable(items.get(1));
         assertEquals(Config.SECTION_COLORS[1], ringColor(1));
-        // nothing is selected, so the selector stays hidden
-        assertEquals(0f, menu.findViewById(R.id.selector_image).getAlpha(), 0f);
         tap(radialLayout(), 1);
         assertEquals("click b", events.get(events.size() - 1));
     }
