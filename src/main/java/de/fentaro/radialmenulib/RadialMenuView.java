@@ -119,15 +119,15 @@ public class RadialMenuView extends RelativeLayout {
     private void init() {
         inflate(getContext(), R.layout.radial_menu_layout, this);
 
-        radialLayout = (RelativeLayout) findViewById(R.id.radial_layout);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.background_layout);
-        sectionLayout = (RelativeLayout) findViewById(R.id.sections_layout);
-        centerImage = (RoundedImageView) findViewById(R.id.center_image);
-        centerImageBorder = (ImageView) findViewById(R.id.center_image_border);
-        centerImageBg = (ImageView) findViewById(R.id.center_image_bg);
-        selectorImageView = (SelectorImageView) findViewById(R.id.selector_image);
-        outerRingImageView = (OuterRingImageView) findViewById(R.id.outer_ring);
-        innerCircleImageView = (InnerCircleImageView) findViewById(R.id.inner_circle);
+        radialLayout = findViewById(R.id.radial_layout);
+        backgroundLayout = findViewById(R.id.background_layout);
+        sectionLayout = findViewById(R.id.sections_layout);
+        centerImage = findViewById(R.id.center_image);
+        centerImageBorder = findViewById(R.id.center_image_border);
+        centerImageBg = findViewById(R.id.center_image_bg);
+        selectorImageView = findViewById(R.id.selector_image);
+        outerRingImageView = findViewById(R.id.outer_ring);
+        innerCircleImageView = findViewById(R.id.inner_circle);
 
         radialLayout.setVisibility(View.GONE);
 
@@ -1254,7 +1254,7 @@ public class RadialMenuView extends RelativeLayout {
             angle = 360 + angle;                        // so the "0" degree will be on the top
         }
 
-        float each = 360f / (float) Config.NUMBER_OF_SECTIONS;
+        float each = 360f / Config.NUMBER_OF_SECTIONS;
 
         // After wrapping, the angle lies in [-half section, 360 - half section), so this floor
         // always gives 0..NUMBER_OF_SECTIONS-1. Each section is centred on index * sectionSize
@@ -1296,7 +1296,7 @@ public class RadialMenuView extends RelativeLayout {
                         .setDuration(50)
                         .start();
 
-                float each = 360f / (float) Config.NUMBER_OF_SECTIONS;
+                float each = 360f / Config.NUMBER_OF_SECTIONS;
 
                 // The selector rotates smoothly only when moving from one section to another.
                 // Coming from no selection, it jumps straight to the section.

@@ -52,9 +52,9 @@ class RoundedImageView extends ImageView {
     static Bitmap getCroppedBitmap(Bitmap bitmap, int newSize) {
         // Scales so the longer side becomes newSize and the aspect ratio is kept. E.g. 200×100
         // into 50: k = 4, scaled to 50×25, rect = (0, 12, 50, 37).
-        float k = (float) Math.max(bitmap.getWidth(), bitmap.getHeight()) / (float) newSize;
-        int originalWidth = (int) ((float) bitmap.getWidth() / k);
-        int originalHeight = (int) ((float) bitmap.getHeight() / k);
+        float k = (float) Math.max(bitmap.getWidth(), bitmap.getHeight()) / newSize;
+        int originalWidth = (int) (bitmap.getWidth() / k);
+        int originalHeight = (int) (bitmap.getHeight() / k);
 
         bitmap = Bitmap.createScaledBitmap(bitmap, originalWidth, originalHeight, false);
         Bitmap output = Bitmap.createBitmap(newSize, newSize, Bitmap.Config.ARGB_8888);
@@ -62,7 +62,7 @@ class RoundedImageView extends ImageView {
         Canvas canvas = new Canvas(output);
 
         final Paint paint = new Paint();
-        final Rect rect = new Rect((int)((newSize - originalWidth) / (float)2), (int)((newSize - originalHeight) / (float) 2), originalWidth + (int)((newSize - originalWidth) / (float)2), originalHeight + (int)((newSize - originalHeight) / (float) 2));
+        final Rect rect = new Rect((int)((newSize - originalWidth) / 2f), (int)((newSize - originalHeight) / 2f), originalWidth + (int)((newSize - originalWidth) / 2f), originalHeight + (int)((newSize - originalHeight) / 2f));
 
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);

@@ -35,8 +35,8 @@ public class SectionIconLayout extends LinearLayout {
 
     void init() {
         LinearLayout.inflate(getContext(), R.layout.section_icon_layout, this);
-        imageView = (ImageView) findViewById(R.id.image);
-        textView = (TextView) findViewById(R.id.text);
+        imageView = findViewById(R.id.image);
+        textView = findViewById(R.id.text);
     }
 
     float setupSection(int drawableID, int iconSize, String text, float textSize) {
