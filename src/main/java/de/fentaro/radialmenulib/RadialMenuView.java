@@ -637,8 +637,7 @@ public class RadialMenuView extends RelativeLayout {
                         .with(ObjectAnimator.ofFloat(centerImageBg, "alpha", 1f, 1f, INVISIBLE_ALPHA));
 
 
-                final AnimatorSet secondAnimator;
-                secondAnimator = new AnimatorSet();
+                final AnimatorSet secondAnimator = new AnimatorSet();
 
 
                 secondAnimator.setDuration(Config.FADE_IN_ANIMATION_DURATION);
@@ -791,12 +790,7 @@ public class RadialMenuView extends RelativeLayout {
 
         // Distances from the touch point to the left, top, bottom and right edges. The soft button
         // bar height is taken off the width.
-        float corner1 = touchX;
-        float corner2 = touchY;
-        float corner3 = screenHeight - touchY;
-        float corner4 = screenWidth - softButtonBarHeight - touchX;
-
-        float[] corners = {corner1, corner2, corner3, corner4};
+        float[] corners = {touchX, touchY, screenHeight - touchY, screenWidth - softButtonBarHeight - touchX};
         float MOVE_VALUE = Float.MAX_VALUE;
         for (int i = 0; i < 4; i++) {
             if (corners[i] < MOVE_VALUE) {
@@ -1091,11 +1085,10 @@ public class RadialMenuView extends RelativeLayout {
         LayoutParams layoutParams = (LayoutParams) sectionLayout.getLayoutParams();
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         sectionLayout.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams params;
 
         // One LayoutParams instance is shared by all three centre views, so changing it later
         // changes all of them.
-        params = new RelativeLayout.LayoutParams((int) (diameter * Config.INNER_SECTION_SIZE), (int) (diameter * Config.INNER_SECTION_SIZE));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (diameter * Config.INNER_SECTION_SIZE), (int) (diameter * Config.INNER_SECTION_SIZE));
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         centerImage.setLayoutParams(params);
         centerImageBorder.setLayoutParams(params);
@@ -1232,10 +1225,7 @@ public class RadialMenuView extends RelativeLayout {
         float tvX = xCenter - x;
         float tvY = yCenter - y;
 
-        float xxx = xCenter - x;
-        float yyy = yCenter - y;
-
-        float d = (float) Math.sqrt(xxx * xxx + yyy * yyy);
+        float d = (float) Math.sqrt(tvX * tvX + tvY * tvY);
 
 
         // Both differences run from the point towards the centre, so a touch straight above the
@@ -1254,12 +1244,10 @@ public class RadialMenuView extends RelativeLayout {
             angle = 360 + angle;                        // so the "0" degree will be on the top
         }
 
-        float each = 360f / Config.NUMBER_OF_SECTIONS;
-
         // After wrapping, the angle lies in [-half section, 360 - half section), so this floor
         // always gives 0..NUMBER_OF_SECTIONS-1. Each section is centred on index * sectionSize
         // degrees.
-        float answerTobi = (float) Math.floor((angle + (each / 2)) / each);
+        float answerTobi = (float) Math.floor((angle + halfSectionSizeInDegree) / sectionSizeInDegree);
 
         // only points on the ring between the inner button and the outer edge count
         if (d > diameter / 2 * Config.INNER_SECTION_SIZE && d < diameter / 2) {

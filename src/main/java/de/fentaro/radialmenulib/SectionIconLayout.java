@@ -40,8 +40,6 @@ public class SectionIconLayout extends LinearLayout {
     }
 
     float setupSection(int drawableID, int iconSize, String text, float textSize) {
-        float calculatedViewWidth;
-
         // This pushes the layout down by 10% of the icon. startShowAnimation later slides it back
         // up by the same amount.
         setTranslationY(getTranslationY() + iconSize * 0.1f);
@@ -53,7 +51,7 @@ public class SectionIconLayout extends LinearLayout {
 
         // The label is capped at MAX_TEXT_SIZE_FACTOR icon widths. The return value is the wider
         // of label and icon, and the caller uses it to centre the layout horizontally.
-        calculatedViewWidth = Math.min(iconSize * Config.MAX_TEXT_SIZE_FACTOR, measureTextWidth(text, textSize));
+        float calculatedViewWidth = Math.min(iconSize * Config.MAX_TEXT_SIZE_FACTOR, measureTextWidth(text, textSize));
         // Uses pixels so the size matches measureTextWidth, which passes textSize straight to
         // Paint.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -107,9 +105,7 @@ public class SectionIconLayout extends LinearLayout {
      * @param offsetY         additional vertical offset subtracted from the position
      */
     public void calculateAndSetPosition(int iconDrawableID, int imageSize, String text, int textSize, float startAngle, int section, float circleSize, float menuIconCircleX, float menuIconCircleY, ViewGroup parentContainer, int offsetY) {
-        float calculatedTextViewWidth;
-
-        calculatedTextViewWidth = setupSection(iconDrawableID, imageSize, text, textSize);
+        float calculatedTextViewWidth = setupSection(iconDrawableID, imageSize, text, textSize);
         // Stored after setupSection because only startShowAnimation reads it.
         iconSize = imageSize;
 
