@@ -738,22 +738,22 @@ public class RadialMenuView extends RelativeLayout {
                             // clears the flag again.
                             inAnimation = true;
                             // move the radial menu to a location, where it fits on the screen if it's required
-                            AnimatorSet circularReveals = new AnimatorSet();
+                            AnimatorSet moveToFitAnimator = new AnimatorSet();
                             Point destination = getTranslateToPoint();
                             if (destination != null) {
-                                circularReveals.play(ObjectAnimator.ofFloat(radialLayout, "translationX", destination.x))
+                                moveToFitAnimator.play(ObjectAnimator.ofFloat(radialLayout, "translationX", destination.x))
                                         .with(ObjectAnimator.ofFloat(radialLayout, "translationY", destination.y));
                             }
-                            circularReveals.setDuration(Config.FADE_IN_ANIMATION_DURATION);
-                            circularReveals.setInterpolator(new MaterialInterpolator());
+                            moveToFitAnimator.setDuration(Config.FADE_IN_ANIMATION_DURATION);
+                            moveToFitAnimator.setInterpolator(new MaterialInterpolator());
 
-                            circularReveals.addListener(new EmptyAnimatorListener() {
+                            moveToFitAnimator.addListener(new EmptyAnimatorListener() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     inAnimation = false;
                                 }
                             });
-                            circularReveals.start();
+                            moveToFitAnimator.start();
 
                         }
 
@@ -791,17 +791,17 @@ public class RadialMenuView extends RelativeLayout {
         // Distances from the touch point to the left, top, bottom and right edges. The soft button
         // bar height is taken off the width.
         float[] corners = {touchX, touchY, screenHeight - touchY, screenWidth - softButtonBarHeight - touchX};
-        float MOVE_VALUE = Float.MAX_VALUE;
+        float smallestEdgeDistance = Float.MAX_VALUE;
         for (int i = 0; i < 4; i++) {
-            if (corners[i] < MOVE_VALUE) {
-                MOVE_VALUE = corners[i];
+            if (corners[i] < smallestEdgeDistance) {
+                smallestEdgeDistance = corners[i];
             }
         }
 
         // The smallest edge distance becomes the drag range, but never less than 100 px. Example:
         // touching at (50, 800) on a 1080x1920 screen gives edge distances 50, 800, 1120 and 1030,
         // so the range is 100.
-        final float maxMoveValue = Math.max(MOVE_VALUE, 100);
+        final float maxMoveValue = Math.max(smallestEdgeDistance, 100);
 
         return new View.OnTouchListener() {
             private DecelerateInterpolator interpolator = new DecelerateInterpolator();

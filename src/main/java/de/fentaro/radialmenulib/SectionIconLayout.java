@@ -117,10 +117,10 @@ public class SectionIconLayout extends LinearLayout {
 
         // Angle in degrees. 0 points right, and because screen y grows downwards, larger angles go
         // clockwise.
-        float X = startAngle + (section * (360f / Config.NUMBER_OF_SECTIONS));
+        float angle = startAngle + (section * (360f / Config.NUMBER_OF_SECTIONS));
 
-        float x0 = (float) Math.cos(Math.toRadians(X)) * circleSize + menuIconCircleX;
-        float y0 = circleSize * (float) Math.sin(Math.toRadians(X)) + menuIconCircleY;
+        float x0 = (float) Math.cos(Math.toRadians(angle)) * circleSize + menuIconCircleX;
+        float y0 = circleSize * (float) Math.sin(Math.toRadians(angle)) + menuIconCircleY;
 
         // Translation is relative to the parent, which is itself translated, so its offset is
         // removed again.
