@@ -35,8 +35,6 @@ public class RadialMenuView extends RelativeLayout {
      */
     public enum ShowType {AUTO_MOVE, NO_MOVE, SEMI_AUTO_MOVE}
 
-    ;
-
     /**
      * Static, so one diameter is shared by every RadialMenuView. -1 means setSize() has never been
      * called in this process.
@@ -608,7 +606,7 @@ public class RadialMenuView extends RelativeLayout {
                 // also lasts 2/3, so both end with the full-length secondAnimator. Example: 300 ms
                 // gives a 200 ms ring, a 100 ms delay with a 200 ms circle, and 300 ms for the
                 // rest.
-                ringAnimation.setDuration((long) (Config.FADE_IN_ANIMATION_DURATION * 0.6666667f));
+                ringAnimation.setDuration((long) (Config.FADE_IN_ANIMATION_DURATION * 2f / 3));
                 ringAnimation.setInterpolator(new MaterialInterpolator());
 
                 ringAnimation.play(ObjectAnimator.ofFloat(outerRingImageView, "scaleX", 1f, 0f))
@@ -623,15 +621,15 @@ public class RadialMenuView extends RelativeLayout {
 
 
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.setDuration((long) (Config.FADE_IN_ANIMATION_DURATION * 0.6666667f));
-                animatorSet.setStartDelay((long) (Config.FADE_IN_ANIMATION_DURATION * 0.33333334f));
+                animatorSet.setDuration((long) (Config.FADE_IN_ANIMATION_DURATION * 2f / 3));
+                animatorSet.setStartDelay((long) (Config.FADE_IN_ANIMATION_DURATION / 3f));
                 animatorSet.setInterpolator(new MaterialInterpolator());
 
                 // The middle keyframe keeps the centre fully opaque for the first half; it only
                 // fades in the second half.
                 animatorSet.play(ObjectAnimator.ofFloat(innerCircleImageView, "scaleX", 1f, 0f))
                         .with(ObjectAnimator.ofFloat(innerCircleImageView, "scaleY", 1f, 0f))
-                        .with(ObjectAnimator.ofFloat(innerCircleImageView, "alpha", 1f, 1f, 0f))
+                        .with(ObjectAnimator.ofFloat(innerCircleImageView, "alpha", 1f, 1f, INVISIBLE_ALPHA))
                         .with(ObjectAnimator.ofFloat(centerImage, "alpha", 1f, 1f, INVISIBLE_ALPHA))
                         .with(ObjectAnimator.ofFloat(centerImageBorder, "alpha", 1f, 1f, INVISIBLE_ALPHA))
                         .with(ObjectAnimator.ofFloat(centerImageBg, "alpha", 1f, 1f, INVISIBLE_ALPHA));
@@ -1083,13 +1081,13 @@ public class RadialMenuView extends RelativeLayout {
         selectorImageView.setLayoutParams(new LayoutParams((int) diameter, (int) diameter));
         sectionLayout.setLayoutParams(new LayoutParams((int) diameter, (int) diameter));
         LayoutParams layoutParams = (LayoutParams) sectionLayout.getLayoutParams();
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         sectionLayout.setLayoutParams(layoutParams);
 
         // One LayoutParams instance is shared by all three centre views, so changing it later
         // changes all of them.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (diameter * Config.INNER_SECTION_SIZE), (int) (diameter * Config.INNER_SECTION_SIZE));
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         centerImage.setLayoutParams(params);
         centerImageBorder.setLayoutParams(params);
         centerImageBg.setLayoutParams(params);
